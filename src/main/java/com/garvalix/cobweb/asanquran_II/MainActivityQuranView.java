@@ -1,0 +1,353 @@
+package com.garvalix.cobweb.asanquran_II;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.TranslateAnimation;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.garvalix.cobweb.asanquran_II.database.DatabaseHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * Shows one page image, named p<page>.png, from drawables in a WebView. Global.quranPageGloabl
+ * holds the current page for this screen and for the database helper calls.
+ */
+public class MainActivityQuranView extends AppCompatActivity {
+
+    private DatabaseHelper mDBHelper;
+    MainActivityIndex indexView = new MainActivityIndex();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_activity_quran_view);
+
+        // action bar
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setCustomView(R.layout.abs_layout_asanquran);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        //webview
+        String qp = Global.quranPageGloabl;
+        Resources resources = getResources();
+        String quranPage = "p"+qp+".png";
+        WebView wv = (WebView) findViewById(R.id.quranWebView);
+        wv.getSettings().setJavaScriptEnabled(true);
+        wv.getSettings().setBuiltInZoomControls(true);
+        wv.getSettings().setLoadWithOverviewMode(true);
+        wv.getSettings().setUseWideViewPort(true);
+        wv.loadUrl("file:///android_res/drawable/"+ quranPage);
+        // checkBM runs after the page is set, since it enables the prev/next buttons and loads the
+        // bookmark and title state for that page.
+        checkBM();
+
+        //toolbar
+        Toolbar bottomtoolbar = (Toolbar) findViewById(R.id.bottomtoolbar);
+
+        // Each button is one eleventh of the display width, integer division. For example, a 1080
+        // px display gives 98 px per button.
+        int tbdefaultwidth = getWindowManager().getDefaultDisplay().getWidth();
+        // each toolbar button takes an eleventh of the screen width
+        final ImageButton nextImglayoutParams = (ImageButton)findViewById(R.id.nextButton);
+        android.view.ViewGroup.LayoutParams layoutParams = nextImglayoutParams.getLayoutParams();
+        layoutParams.width = tbdefaultwidth/11;
+        nextImglayoutParams.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                nextImage();
+            }
+        });
+
+        final ImageButton preImglayoutParams = (ImageButton)findViewById(R.id.preButton);
+        ViewGroup.LayoutParams layoutParamspre = preImglayoutParams.getLayoutParams();
+        layoutParamspre.width = tbdefaultwidth/11;
+        preImglayoutParams.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                preImage();
+            }
+        });
+
+        final ImageButton exprt_layoutParams = (ImageButton)findViewById(R.id.Tools_export_btn);
+        ViewGroup.LayoutParams layoutParamsexport = exprt_layoutParams.getLayoutParams();
+        layoutParamsexport.width = tbdefaultwidth/11;
+        exprt_layoutParams.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareImage();
+            }
+        });
+
+        final ImageButton bm_layoutParams = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_bm_btn);
+        ViewGroup.LayoutParams layoutParamsbm = bm_layoutParams.getLayoutParams();
+        layoutParamsbm.width = tbdefaultwidth/11;
+        bm_layoutParams.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bookmarkAction();
+            }
+        });
+
+        final ImageButton ho_mae_lp = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_home_btn);
+        ViewGroup.LayoutParams layoutParamshome = ho_mae_lp.getLayoutParams();
+        layoutParamshome.width = tbdefaultwidth/11;
+        ho_mae_lp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Setting this flag makes the home screen skip its intro animation.
+                Global.home_Controller = 1;
+                startActivity(new Intent(MainActivityQuranView.this,MainActivityHome.class));
+            }
+        });
+
+        final ImageButton indxe_lp = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_index_btn);
+        ViewGroup.LayoutParams layoutParamsindex = indxe_lp.getLayoutParams();
+        layoutParamsindex.width = tbdefaultwidth/11;
+        indxe_lp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivityQuranView.this,MainActivityIndex.class));
+            }
+        });
+
+        final ImageButton bookmarks_lp = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_bookmarks_btn);
+        ViewGroup.LayoutParams layoutParamsbookmakrs = bookmarks_lp.getLayoutParams();
+        layoutParamsbookmakrs.width = tbdefaultwidth/11;
+        bookmarks_lp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                startActivity(new Intent(MainActivityQuranView.this,Bookmarks.class));
+            }
+        });
+    }
+
+    public void shareImage () {
+
+        // Parsing and re-formatting turns the page value into a plain decimal, for example "007"
+        // becomes "7". It throws if the value is not numeric.
+        String qp = Integer.toString(Integer.parseInt(Global.quranPageGloabl));
+        Global.quranPageGloabl = qp;
+        Resources resources = getResources();
+        String quranPageName = "p"+qp;
+        int quranPageResId = getResources().getIdentifier(quranPageName
+                , "drawable", getPackageName());
+        Bitmap quranPageResBm = null;
+        File file = null ;
+        // If no drawable named p<page> exists, the id is 0 and decoding gives null, so the
+        // compress call below throws. That exception is caught, leaving the file empty or stale.
+        quranPageResBm = BitmapFactory.decodeResource(getResources(), quranPageResId);
+        String extStorageDirectory = getExternalCacheDir() + "/asanquran.png";
+        OutputStream outStream = null;
+        file = new File(extStorageDirectory);
+        try
+        {
+            outStream = new FileOutputStream(file);
+            // The bytes are written as JPEG at quality 100, although the file is named .png and
+            // shared as image/png.
+            quranPageResBm.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+            outStream.flush();
+            outStream.close();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+        String filelocation = file.getPath();
+        Uri fileUri = null;
+
+        // The authority must match the FileProvider declared in the manifest, and the provider's
+        // paths must cover the external cache dir, or this throws.
+        fileUri = FileProvider.getUriForFile(MainActivityQuranView.this,"com.garvalix.cobweb.asanquran_II.provider",file);
+        Intent intent = new Intent();
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+        shareIntent.setType("image/png");
+        Intent chooser = Intent.createChooser(shareIntent, "Share Quran Page");
+        // The plain send intent is started here, not the chooser built above. It only runs if some
+        // app can handle it.
+        if (shareIntent.resolveActivity(getPackageManager()) != null) {
+            startActivity(shareIntent);
+        }
+
+    }
+
+    //next button
+    public void nextImage(){
+        // Moves forward one page. The slide-in starts 1000 px to the left and takes 200 ms.
+        // checkBM then disables Next on page 1121.
+        String qp = Integer.toString(Integer.parseInt(Global.quranPageGloabl)+1);
+        Global.quranPageGloabl = qp;
+        Resources resources = getResources();
+        String quranPage = "p"+qp+".png";
+
+        WebView wvn = (WebView) findViewById(R.id.quranWebView);
+        TranslateAnimation obs = new TranslateAnimation(-1000,	0,	0,0);
+        wvn.getSettings().setJavaScriptEnabled(true);
+        wvn.getSettings().setBuiltInZoomControls(true);
+        wvn.getSettings().setLoadWithOverviewMode(true);
+        wvn.getSettings().setUseWideViewPort(true);
+        wvn.loadUrl("file:///android_res/drawable/"+ quranPage);
+        obs.setDuration(200);
+        obs.setFillAfter(true);
+        wvn.startAnimation(obs);
+        checkBM();
+    }
+
+    //previous button
+    public void preImage(){
+        // Moves back one page. The slide-in starts 1000 px to the right. checkBM then disables
+        // Previous on page 1.
+        String qp = Integer.toString(Integer.parseInt(Global.quranPageGloabl)-1);
+        Global.quranPageGloabl = qp;
+        Resources resources = getResources();
+        String quranPage = "p"+qp+".png";
+
+        WebView wvp = (WebView) findViewById(R.id.quranWebView);
+        TranslateAnimation obs = new TranslateAnimation(1000,	0,	0,0);
+        wvp.getSettings().setJavaScriptEnabled(true);
+        wvp.getSettings().setBuiltInZoomControls(true);
+        wvp.getSettings().setLoadWithOverviewMode(true);
+        wvp.getSettings().setUseWideViewPort(true);
+        wvp.loadUrl("file:///android_res/drawable/"+ quranPage);
+        obs.setDuration(200);
+        obs.setFillAfter(true);
+        wvp.startAnimation(obs);
+        checkBM();
+    }
+
+    //checking the quran page is bookmarked or not
+    public void checkBM(){
+
+        Toolbar bottomtoolbar = (Toolbar) findViewById(R.id.bottomtoolbar);
+
+        final ImageButton nButton = (ImageButton)bottomtoolbar.findViewById(R.id.nextButton);
+        final ImageButton pButton = (ImageButton)bottomtoolbar.findViewById(R.id.preButton);
+
+        // Page 1 disables only Previous and page 1121 disables only Next. Any other page enables
+        // both, so a button disabled at one end is turned back on once you leave that end.
+        int check = Integer.parseInt(Global.quranPageGloabl);
+        if(check == 1){
+            pButton.setEnabled(false);
+        }else if(check == 1121){
+            nButton.setEnabled(false);
+        }else {
+            pButton.setEnabled(true);
+            nButton.setEnabled(true);
+        }
+
+
+        mDBHelper = new DatabaseHelper(this);
+        // getBoookmark returns 0 when the page is not bookmarked and anything else when it is. The
+        // icon is chosen from that value.
+        int x = mDBHelper.getBoookmark();
+        if(x == 0){
+            final ImageButton bm_layoutParams = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_bm_btn);
+            bm_layoutParams.setImageResource(R.drawable.bookmarkoff);
+
+        }else {
+            final ImageButton bm_layoutParams = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_bm_btn);
+            bm_layoutParams.setImageResource(R.drawable.bookmarkon);
+        }
+
+        Global.surahNoGlobal = Integer.toString(mDBHelper.getSurahNo());
+
+        //setting the title of the top toolbar
+        LayoutInflater inflator = (LayoutInflater) this .getLayoutInflater();
+        // A freshly inflated title view replaces the action bar's custom view each time, so the
+        // title follows the page.
+        View v = inflator.inflate(R.layout.abs_layout_asanquran, null);
+        ActionBar.LayoutParams layParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        TextView mTitleTextView = (TextView)v.findViewById(R.id.avtitle);
+
+
+        String title = mDBHelper.getSurahName();
+
+        getSupportActionBar().setTitle(title);
+        mTitleTextView.setText(title);
+        mTitleTextView.setSingleLine();
+        getSupportActionBar().setCustomView(v,layParams);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+
+    }
+
+    //bookmarking the page
+    public void bookmarkAction (){
+        mDBHelper = new DatabaseHelper(this);
+        // Flips the bookmark: reads the current state, writes the opposite, then calls checkBM to
+        // refresh the icon.
+        int x = mDBHelper.getBoookmark();
+        if(x == 0){
+            setbookmarkOn();
+            checkBM();
+        }else {
+            setbookmarkOff();
+            checkBM();
+        }
+    }
+
+    //setting the bookmark on/off
+    public void setbookmarkOn (){
+        mDBHelper = new DatabaseHelper(this);
+        mDBHelper.setBMOn();
+    }
+
+    public void setbookmarkOff (){
+        mDBHelper = new DatabaseHelper(this);
+        mDBHelper.setBMOff();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        switch (id)
+        {
+
+            case android.R.id.home:
+                finish();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Clearing first and then setting keeps a single saved current page. The Off call must stay
+     * ahead of the On call.
+     */
+    public void setCurrentPage(){
+        mDBHelper = new DatabaseHelper(this);
+        mDBHelper.setCurrentPageOff();
+        mDBHelper.setCurrentPageOn();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Saving on pause means the page being viewed is stored whenever this screen leaves the
+        // foreground, and the Bookmarks screen reloads it in onResume.
+        setCurrentPage();
+    }
+
+}
