@@ -196,9 +196,8 @@ public class Bookmarks extends AppCompatActivity {
         try {
 
             InputStream inputStream = context.getAssets().open("asanquran_II.db");
-            // This path is fixed rather than taken from getDatabasePath, so it only matches the
-            // default location for this package name.
-            String outFileName = "/data/data/com.garvalix.cobweb.asanquran_II/databases/asanquran_II.db";
+            // the path that the check before the copy and the helper use
+            String outFileName = context.getDatabasePath("asanquran_II.db").getPath();
             OutputStream outputStream = new FileOutputStream(outFileName);
             byte[] buff = new byte[1024];
             int length = 0;

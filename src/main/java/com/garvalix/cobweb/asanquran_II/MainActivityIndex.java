@@ -112,8 +112,8 @@ public class MainActivityIndex extends AppCompatActivity {
         try {
 
             InputStream inputStream = context.getAssets().open("asanquran_II.db");
-            // A hard-coded path that only matches the default database location for this package.
-            String outFileName = "/data/data/com.garvalix.cobweb.asanquran_II/databases/asanquran_II.db";
+            // the path that the check before the copy and the helper use
+            String outFileName = context.getDatabasePath("asanquran_II.db").getPath();
             OutputStream outputStream = new FileOutputStream(outFileName);
             byte[] buff = new byte[1024];
             int length = 0;
