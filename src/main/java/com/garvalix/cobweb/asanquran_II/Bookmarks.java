@@ -193,21 +193,18 @@ public class Bookmarks extends AppCompatActivity {
 
     //coppying db
     private boolean copyDatabase(Context context) {
-        try {
-
-            InputStream inputStream = context.getAssets().open("asanquran_II.db");
-            // the path that the check before the copy and the helper use
-            String outFileName = context.getDatabasePath("asanquran_II.db").getPath();
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        // the path that the check before the copy and the helper use
+        String outFileName = context.getDatabasePath("asanquran_II.db").getPath();
+        // both streams are closed when the copy ends or fails
+        try (InputStream inputStream = context.getAssets().open("asanquran_II.db");
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length = 0;
-            // read returns -1 at end of stream, and the loop also stops on a read of 0. Neither
-            // stream is closed if an exception is thrown.
+            // read returns -1 at end of stream, and the loop also stops on a read of 0
             while ((length = inputStream.read(buff)) > 0) {
                 outputStream.write(buff, 0, length);
             }
             outputStream.flush();
-            outputStream.close();
             Log.v("MainActivity", "DB copied");
             return true;
         } catch (Exception e) {
@@ -225,8 +222,10 @@ public class Bookmarks extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         Log.d("yes","resumed");
-        // This throws if onCreate returned early after a failed copy, because adapter is still
-        // null.
+        // nothing to reload if onCreate returned early after a failed copy
+        if (adapter == null) {
+            return;
+        }
         adapter.notifyDataSetChanged();
         mProductList = mDBHelper.getListProductBM();
         adapter = new ListProductAdapterBM(this, mProductList);

@@ -109,19 +109,17 @@ public class MainActivityIndex extends AppCompatActivity {
 
     //coppying db
     private boolean copyDatabase(Context context) {
-        try {
-
-            InputStream inputStream = context.getAssets().open("asanquran_II.db");
-            // the path that the check before the copy and the helper use
-            String outFileName = context.getDatabasePath("asanquran_II.db").getPath();
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        // the path that the check before the copy and the helper use
+        String outFileName = context.getDatabasePath("asanquran_II.db").getPath();
+        // both streams are closed when the copy ends or fails
+        try (InputStream inputStream = context.getAssets().open("asanquran_II.db");
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length = 0;
             while ((length = inputStream.read(buff)) > 0) {
                 outputStream.write(buff, 0, length);
             }
             outputStream.flush();
-            outputStream.close();
             Log.v("MainActivity", "DB copied");
             return true;
         } catch (Exception e) {

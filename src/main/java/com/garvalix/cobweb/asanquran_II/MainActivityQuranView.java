@@ -162,9 +162,7 @@ public class MainActivityQuranView extends AppCompatActivity {
         try
         {
             outStream = new FileOutputStream(file);
-            // The bytes are written as JPEG at quality 100, although the file is named .png and
-            // shared as image/png.
-            quranPageResBm.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+            quranPageResBm.compress(Bitmap.CompressFormat.PNG, 100, outStream);
             outStream.flush();
             outStream.close();
         }

@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuranViewTest {
@@ -122,7 +123,8 @@ public class QuranViewTest {
         Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.garvalix.cobweb.asanquran_II.provider", uri.getAuthority());
         byte[] written = Files.readAllBytes(new File(viewer.getExternalCacheDir(), "asanquran.png").toPath());
-        assertTrue(written.length > 0);
+        // a PNG file, as its name and the shared type say
+        assertArrayEquals(new byte[]{(byte)0x89, 'P', 'N', 'G'}, Arrays.copyOf(written, 4));
         try (InputStream in = viewer.getContentResolver().openInputStream(uri)) {
             assertArrayEquals(written, in.readAllBytes());
         }
