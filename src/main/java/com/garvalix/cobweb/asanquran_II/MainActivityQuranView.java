@@ -66,50 +66,50 @@ public class MainActivityQuranView extends AppCompatActivity {
         // px display gives 98 px per button.
         int tbdefaultwidth = getWindowManager().getDefaultDisplay().getWidth();
         // each toolbar button takes an eleventh of the screen width
-        final ImageButton nextImglayoutParams = (ImageButton)findViewById(R.id.nextButton);
-        android.view.ViewGroup.LayoutParams layoutParams = nextImglayoutParams.getLayoutParams();
+        final ImageButton nextButton = (ImageButton)findViewById(R.id.nextButton);
+        android.view.ViewGroup.LayoutParams layoutParams = nextButton.getLayoutParams();
         layoutParams.width = tbdefaultwidth/11;
-        nextImglayoutParams.setOnClickListener(new View.OnClickListener() {
+        nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nextImage();
             }
         });
 
-        final ImageButton preImglayoutParams = (ImageButton)findViewById(R.id.preButton);
-        ViewGroup.LayoutParams layoutParamspre = preImglayoutParams.getLayoutParams();
+        final ImageButton preButton = (ImageButton)findViewById(R.id.preButton);
+        ViewGroup.LayoutParams layoutParamspre = preButton.getLayoutParams();
         layoutParamspre.width = tbdefaultwidth/11;
-        preImglayoutParams.setOnClickListener(new View.OnClickListener() {
+        preButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 preImage();
             }
         });
 
-        final ImageButton exprt_layoutParams = (ImageButton)findViewById(R.id.Tools_export_btn);
-        ViewGroup.LayoutParams layoutParamsexport = exprt_layoutParams.getLayoutParams();
+        final ImageButton exportButton = (ImageButton)findViewById(R.id.Tools_export_btn);
+        ViewGroup.LayoutParams layoutParamsexport = exportButton.getLayoutParams();
         layoutParamsexport.width = tbdefaultwidth/11;
-        exprt_layoutParams.setOnClickListener(new View.OnClickListener() {
+        exportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareImage();
             }
         });
 
-        final ImageButton bm_layoutParams = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_bm_btn);
-        ViewGroup.LayoutParams layoutParamsbm = bm_layoutParams.getLayoutParams();
+        final ImageButton bmButton = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_bm_btn);
+        ViewGroup.LayoutParams layoutParamsbm = bmButton.getLayoutParams();
         layoutParamsbm.width = tbdefaultwidth/11;
-        bm_layoutParams.setOnClickListener(new View.OnClickListener() {
+        bmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bookmarkAction();
             }
         });
 
-        final ImageButton ho_mae_lp = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_home_btn);
-        ViewGroup.LayoutParams layoutParamshome = ho_mae_lp.getLayoutParams();
+        final ImageButton homeButton = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_home_btn);
+        ViewGroup.LayoutParams layoutParamshome = homeButton.getLayoutParams();
         layoutParamshome.width = tbdefaultwidth/11;
-        ho_mae_lp.setOnClickListener(new View.OnClickListener() {
+        homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -119,20 +119,20 @@ public class MainActivityQuranView extends AppCompatActivity {
             }
         });
 
-        final ImageButton indxe_lp = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_index_btn);
-        ViewGroup.LayoutParams layoutParamsindex = indxe_lp.getLayoutParams();
+        final ImageButton indexButton = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_index_btn);
+        ViewGroup.LayoutParams layoutParamsindex = indexButton.getLayoutParams();
         layoutParamsindex.width = tbdefaultwidth/11;
-        indxe_lp.setOnClickListener(new View.OnClickListener() {
+        indexButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivityQuranView.this,MainActivityIndex.class));
             }
         });
 
-        final ImageButton bookmarks_lp = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_bookmarks_btn);
-        ViewGroup.LayoutParams layoutParamsbookmakrs = bookmarks_lp.getLayoutParams();
+        final ImageButton bookmarksButton = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_bookmarks_btn);
+        ViewGroup.LayoutParams layoutParamsbookmakrs = bookmarksButton.getLayoutParams();
         layoutParamsbookmakrs.width = tbdefaultwidth/11;
-        bookmarks_lp.setOnClickListener(new View.OnClickListener() {
+        bookmarksButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -261,12 +261,12 @@ public class MainActivityQuranView extends AppCompatActivity {
         // icon is chosen from that value.
         int x = mDBHelper.getBoookmark();
         if(x == 0){
-            final ImageButton bm_layoutParams = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_bm_btn);
-            bm_layoutParams.setImageResource(R.drawable.bookmarkoff);
+            final ImageButton bmButton = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_bm_btn);
+            bmButton.setImageResource(R.drawable.bookmarkoff);
 
         }else {
-            final ImageButton bm_layoutParams = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_bm_btn);
-            bm_layoutParams.setImageResource(R.drawable.bookmarkon);
+            final ImageButton bmButton = (ImageButton) bottomtoolbar.findViewById(R.id.Tools_bm_btn);
+            bmButton.setImageResource(R.drawable.bookmarkon);
         }
 
         Global.surahNoGlobal = Integer.toString(mDBHelper.getSurahNo());
