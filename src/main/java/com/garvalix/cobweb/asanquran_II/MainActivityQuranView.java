@@ -1,7 +1,6 @@
 package com.garvalix.cobweb.asanquran_II;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -33,7 +32,6 @@ import java.io.OutputStream;
 public class MainActivityQuranView extends AppCompatActivity {
 
     private DatabaseHelper mDBHelper;
-    MainActivityIndex indexView = new MainActivityIndex();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,7 +45,6 @@ public class MainActivityQuranView extends AppCompatActivity {
 
         //webview
         String qp = Global.quranPageGloabl;
-        Resources resources = getResources();
         String quranPage = "p"+qp+".png";
         WebView wv = (WebView) findViewById(R.id.quranWebView);
         wv.getSettings().setJavaScriptEnabled(true);
@@ -65,9 +62,8 @@ public class MainActivityQuranView extends AppCompatActivity {
         // Each button is one eleventh of the display width, integer division. For example, a 1080
         // px display gives 98 px per button.
         int tbdefaultwidth = getWindowManager().getDefaultDisplay().getWidth();
-        // each toolbar button takes an eleventh of the screen width
         final ImageButton nextButton = (ImageButton)findViewById(R.id.nextButton);
-        android.view.ViewGroup.LayoutParams layoutParams = nextButton.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = nextButton.getLayoutParams();
         layoutParams.width = tbdefaultwidth/11;
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,21 +143,17 @@ public class MainActivityQuranView extends AppCompatActivity {
         // becomes "7". It throws if the value is not numeric.
         String qp = Integer.toString(Integer.parseInt(Global.quranPageGloabl));
         Global.quranPageGloabl = qp;
-        Resources resources = getResources();
         String quranPageName = "p"+qp;
         int quranPageResId = getResources().getIdentifier(quranPageName
                 , "drawable", getPackageName());
-        Bitmap quranPageResBm = null;
-        File file = null ;
         // If no drawable named p<page> exists, the id is 0 and decoding gives null, so the
         // compress call below throws. That exception is caught, leaving the file empty or stale.
-        quranPageResBm = BitmapFactory.decodeResource(getResources(), quranPageResId);
+        Bitmap quranPageResBm = BitmapFactory.decodeResource(getResources(), quranPageResId);
         String extStorageDirectory = getExternalCacheDir() + "/asanquran.png";
-        OutputStream outStream = null;
-        file = new File(extStorageDirectory);
+        File file = new File(extStorageDirectory);
         try
         {
-            outStream = new FileOutputStream(file);
+            OutputStream outStream = new FileOutputStream(file);
             quranPageResBm.compress(Bitmap.CompressFormat.PNG, 100, outStream);
             outStream.flush();
             outStream.close();
@@ -171,20 +163,14 @@ public class MainActivityQuranView extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        String filelocation = file.getPath();
-        Uri fileUri = null;
-
         // The authority must match the FileProvider declared in the manifest, and the provider's
         // paths must cover the external cache dir, or this throws.
-        fileUri = FileProvider.getUriForFile(MainActivityQuranView.this,"com.garvalix.cobweb.asanquran_II.provider",file);
-        Intent intent = new Intent();
+        Uri fileUri = FileProvider.getUriForFile(MainActivityQuranView.this,"com.garvalix.cobweb.asanquran_II.provider",file);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
         shareIntent.setType("image/png");
-        Intent chooser = Intent.createChooser(shareIntent, "Share Quran Page");
-        // The plain send intent is started here, not the chooser built above. It only runs if some
-        // app can handle it.
+        // only started when some app can handle it
         if (shareIntent.resolveActivity(getPackageManager()) != null) {
             startActivity(shareIntent);
         }
@@ -197,7 +183,6 @@ public class MainActivityQuranView extends AppCompatActivity {
         // checkBM then disables Next on page 1121.
         String qp = Integer.toString(Integer.parseInt(Global.quranPageGloabl)+1);
         Global.quranPageGloabl = qp;
-        Resources resources = getResources();
         String quranPage = "p"+qp+".png";
 
         WebView wvn = (WebView) findViewById(R.id.quranWebView);
@@ -219,7 +204,6 @@ public class MainActivityQuranView extends AppCompatActivity {
         // Previous on page 1.
         String qp = Integer.toString(Integer.parseInt(Global.quranPageGloabl)-1);
         Global.quranPageGloabl = qp;
-        Resources resources = getResources();
         String quranPage = "p"+qp+".png";
 
         WebView wvp = (WebView) findViewById(R.id.quranWebView);
@@ -272,7 +256,7 @@ public class MainActivityQuranView extends AppCompatActivity {
         Global.surahNoGlobal = Integer.toString(mDBHelper.getSurahNo());
 
         //setting the title of the top toolbar
-        LayoutInflater inflator = (LayoutInflater) this .getLayoutInflater();
+        LayoutInflater inflator = getLayoutInflater();
         // A freshly inflated title view replaces the action bar's custom view each time, so the
         // title follows the page.
         View v = inflator.inflate(R.layout.abs_layout_asanquran, null);
