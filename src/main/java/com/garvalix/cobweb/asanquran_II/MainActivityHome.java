@@ -90,23 +90,17 @@ public class MainActivityHome extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    final ImageView myImage_motive = (ImageView) findViewById(R.id.imageViewHomeMotive);
                     AlphaAnimation obs_motive = new AlphaAnimation(1.0f, 0.0f);
                     obs_motive.setDuration(4000);
                     obs_motive.setStartOffset(50);
                     obs_motive.setFillAfter(true);
                     myImage_motive.startAnimation(obs_motive);
 
-                    final ImageButton infoButton = (ImageButton)findViewById(R.id.infoBtn);
-                    final ImageButton indexButton = (ImageButton)findViewById(R.id.indexButton);
-
                     final AlphaAnimation obs_btn = new AlphaAnimation(0.0f, 1.0f);
                     obs_btn.setDuration(4000);
                     obs_btn.setStartOffset(50);
                     obs_btn.setFillAfter(true);
 
-                    // bm_btn comes from the captured final local, while the other two buttons are
-                    // looked up again. All three refer to the same views.
                     infoButton.startAnimation(obs_btn);
                     indexButton.startAnimation(obs_btn);
                     bm_btn.startAnimation(obs_btn);
