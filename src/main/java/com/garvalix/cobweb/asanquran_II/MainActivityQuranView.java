@@ -151,12 +151,11 @@ public class MainActivityQuranView extends AppCompatActivity {
         Bitmap quranPageResBm = BitmapFactory.decodeResource(getResources(), quranPageResId);
         String extStorageDirectory = getExternalCacheDir() + "/asanquran.png";
         File file = new File(extStorageDirectory);
-        try
+        // the stream is closed also when compress throws
+        try (OutputStream outStream = new FileOutputStream(file))
         {
-            OutputStream outStream = new FileOutputStream(file);
             quranPageResBm.compress(Bitmap.CompressFormat.PNG, 100, outStream);
             outStream.flush();
-            outStream.close();
         }
         catch (Exception e)
         {
